@@ -1,8 +1,8 @@
 package com.cyvofen.supervise.sdk.web;
 
 import com.cyvofen.supervise.sdk.Response;
-import com.cyvofen.supervise.sdk.utils.AESUtil;
-import com.cyvofen.supervise.sdk.utils.RSAUtil;
+import com.cyvofen.medical.sdk.util.AESUtil;
+import com.cyvofen.medical.sdk.util.RSAUtil;
 import com.cyvofen.supervise.sdk.utils.ZipUtil;
 
 public class DataUtil {

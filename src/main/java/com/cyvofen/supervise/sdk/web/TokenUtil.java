@@ -1,6 +1,6 @@
 package com.cyvofen.supervise.sdk.web;
 
-import com.cyvofen.supervise.sdk.utils.RSAUtil;
+import com.cyvofen.medical.sdk.util.RSAUtil;
 
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
