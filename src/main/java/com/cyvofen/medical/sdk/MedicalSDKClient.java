@@ -18,7 +18,7 @@ import com.cyvofen.medical.sdk.unified.UnifiedService;
  * MedicalSDKClient, ISDKClient的实现
  **/
 
-class MedicalSDKClient extends BaseService implements ISDKClient{
+public class MedicalSDKClient extends BaseService implements ISDKClient{
 
     /**
      * ClientConfig is initialised before InitService so the endpoint URLs are already built.

@@ -231,7 +231,9 @@ public abstract class RestSupportService {
         HttpResponse response = null;
         try {
 
-            post.setEntity(new StringEntity(reqString, StandardCharsets.UTF_8));
+            if (null != reqString) {
+                post.setEntity(new StringEntity(reqString, StandardCharsets.UTF_8));
+            }
             HttpClient httpClient = HttpClients.custom().setDefaultRequestConfig(config).build();
 
             response = httpClient.execute(post);
