@@ -43,8 +43,9 @@ import java.util.stream.Collectors;
 import javax.crypto.Cipher;
 
 import org.apache.commons.codec.binary.Base64;
+import org.junit.rules.ExternalResource;
 
-public class PlatformStub {
+public class PlatformStub extends ExternalResource {
 
     private static final Result Client_Auth_Error = new Result(100201, "接入端认证失败");
 
@@ -65,23 +66,23 @@ public class PlatformStub {
     private String basePath;
 
     public static void main(String[] args) throws IOException {
-        start();
+        new PlatformStub().before();
         System.out.println("platform stand-in listening at "
                 + ClientConfig.getPropValue("xk.config.sdk.server.urls.base.debug") + " (Ctrl+C stops it)");
     }
 
-    /** Starts a stand-in on the host and port of the SDK's debug URL. */
-    public static PlatformStub start() throws IOException {
+    /** Starts on the host and port of the SDK's debug URL; as a JUnit class rule, for the tests' run. */
+    @Override
+    protected void before() throws IOException {
         URL url = new URL(ClientConfig.getPropValue("xk.config.sdk.server.urls.base.debug"));
-        PlatformStub stub = new PlatformStub();
-        stub.basePath = url.getPath();
-        stub.server = HttpServer.create(new InetSocketAddress(url.getHost(), url.getPort()), 0);
-        stub.server.createContext(stub.basePath, stub::exchange);
-        stub.server.start();
-        return stub;
+        basePath = url.getPath();
+        server = HttpServer.create(new InetSocketAddress(url.getHost(), url.getPort()), 0);
+        server.createContext(basePath, this::exchange);
+        server.start();
     }
 
-    public void stop() {
+    @Override
+    protected void after() {
         server.stop(0);
     }
 
@@ -124,8 +125,7 @@ public class PlatformStub {
     /** initSupervise: Request JSON signed with the private key; answers the new AES key and the settings. */
     private Response initSupervise(Request request) throws Exception {
         String publicKey = clients.get(request.getClientCode());
-        if (null == publicKey
-                || !(request.getClientCode() + "|" + request.getCheckTime()).equals(rsaDecrypt(request.getCheckSign(), publicKey))) {
+        if (null == publicKey || !signValid(request, publicKey)) {
             return failure(Client_Auth_Error);
         }
         InitResponse response = new InitResponse();
@@ -160,8 +160,7 @@ public class PlatformStub {
     private Response doService(ServiceRequest request) throws Exception {
         String publicKey = clients.get(request.getClientCode());
         String aesKey = aesKeys.get(request.getClientCode());
-        if (null == publicKey || null == aesKey
-                || !(request.getClientCode() + "|" + request.getCheckTime()).equals(rsaDecrypt(request.getCheckSign(), publicKey))
+        if (null == publicKey || null == aesKey || !signValid(request, publicKey)
                 || !aesKey.equals(rsaDecrypt(request.getAesKey(), publicKey))) {
             return failure(Client_Auth_Error);
         }
@@ -201,6 +200,11 @@ public class PlatformStub {
         orgResults.add(result);
         response.setRetData(JSON.toJSONString(result));
         return response;
+    }
+
+    /** checkSign must decrypt with the public key to clientCode|checkTime. */
+    private static boolean signValid(Request request, String publicKey) {
+        return (request.getClientCode() + "|" + request.getCheckTime()).equals(rsaDecrypt(request.getCheckSign(), publicKey));
     }
 
     private boolean tokenValid(String clientCode, String token, String key) {

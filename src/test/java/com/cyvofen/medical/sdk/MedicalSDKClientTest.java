@@ -9,9 +9,8 @@ import com.cyvofen.medical.sdk.bean.supervise.SuperviseResponse;
 import com.cyvofen.medical.sdk.entity.Response;
 
 import org.apache.commons.codec.binary.Base64;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 import java.security.KeyPairGenerator;
@@ -29,19 +28,10 @@ public class MedicalSDKClientTest {
 
     private static final String DOCTOR = "{\"unifiedOrgCode\":\"ORG-D\",\"idcardNo\":\"110101199001011234\",\"name\":\"张医生\"}";
 
-    private static PlatformStub platform;
+    @ClassRule
+    public static final PlatformStub platform = new PlatformStub();
 
     private final ISDKClient client = new MedicalSDKClient();
-
-    @BeforeClass
-    public static void startPlatform() throws Exception {
-        platform = PlatformStub.start();
-    }
-
-    @AfterClass
-    public static void stopPlatform() {
-        platform.stop();
-    }
 
     @Before
     public void initDemoClient() {

@@ -7,8 +7,7 @@ import com.cyvofen.medical.sdk.SdkClientResponse;
 import com.cyvofen.supervise.sdk.Response;
 import com.cyvofen.util.ResultException;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 import platform.DemoClient;
@@ -24,19 +23,10 @@ public class ClientServiceTest {
     private static final String DEPT_CLASS = "{\"unifiedOrgCode\":\"ORG-C\",\"deptClassCode\":\"0101\","
             + "\"authorizeDate\":\"20260101\",\"effectiveDate\":\"20260101\",\"expireDate\":\"20301231\"}";
 
-    private static PlatformStub platform;
+    @ClassRule
+    public static final PlatformStub platform = new PlatformStub();
 
     private final ClientService service = new ClientService();
-
-    @BeforeClass
-    public static void startPlatform() throws Exception {
-        platform = PlatformStub.start();
-    }
-
-    @AfterClass
-    public static void stopPlatform() {
-        platform.stop();
-    }
 
     @Test
     public void initClientThenServeAnswersPlainRetData() throws Exception {
