@@ -32,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.SecureRandom;
 import java.security.spec.X509EncodedKeySpec;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -96,6 +97,8 @@ public class PlatformStub extends ExternalResource {
             answer = new Response();
             answer.setResult(Response.OTHER_ERROR, e);
         }
+        // Each test class starts its own stand-in on the same port, so no kept-alive connection may outlive one.
+        exchange.getResponseHeaders().set("Connection", "close");
         if (null == answer) {
             exchange.sendResponseHeaders(404, -1);
         } else {
@@ -207,10 +210,12 @@ public class PlatformStub extends ExternalResource {
         return (request.getClientCode() + "|" + request.getCheckTime()).equals(rsaDecrypt(request.getCheckSign(), publicKey));
     }
 
+    /** The token must decrypt with the public key to key|epoch second, at most five minutes off. */
     private boolean tokenValid(String clientCode, String token, String key) {
         try {
             String[] parts = rsaDecrypt(token, clients.get(clientCode)).split("\\|");
-            return parts.length == 2 && parts[0].equals(key) && parts[1].matches("\\d+");
+            return parts.length == 2 && parts[0].equals(key) && parts[1].matches("\\d+")
+                    && Math.abs(Instant.now().getEpochSecond() - Long.parseLong(parts[1])) <= 300;
         } catch (Exception e) {
             return false;
         }

@@ -65,9 +65,8 @@ public class ClientConfig {
     }
 
     public String getDoURL(String servCode) {
-        // Unlike the fields above, this inserts "/do/" after baseUrl. For example, servCode "X1"
-        // gives baseUrl + "/do/X1".
-        return String.format("%s/do/%s", baseUrl, servCode);
+        // Like the fields above, baseUrl ends in "/". For example, servCode "X1" gives baseUrl + "do/X1".
+        return String.format("%sdo/%s", baseUrl, servCode);
     }
 
     /**
@@ -75,12 +74,11 @@ public class ClientConfig {
      * missing file, is printed and returns null, which init treats as empty.
      */
     public static String getPropValue(String propKey) {
-        try {
+        try (InputStream inputStream =
+                     ClientConfig.class.getResourceAsStream(DEFAULT_PROPERTIES);
+             BufferedReader bf = new BufferedReader(
+                     new InputStreamReader(inputStream, StandardCharsets.UTF_8))) {
             Properties props = new Properties();
-            InputStream inputStream =
-                    ClientConfig.class.getResourceAsStream(DEFAULT_PROPERTIES);
-            BufferedReader bf = new BufferedReader(
-                    new InputStreamReader(inputStream, StandardCharsets.UTF_8));
             props.load(bf);
             return props.getProperty(propKey);
         } catch (Exception e) {

@@ -8,6 +8,7 @@ import org.junit.Test;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.stream.IntStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +23,7 @@ public class ClientConfigTest {
         config.init(true);
         assertEquals("http://localhost:18080/api/open/initSupervise", config.getSdkInitURL());
         assertEquals("http://localhost:18080/api/open/doQuery", config.getSdkQueryURL());
-        assertEquals("http://localhost:18080/api/open//do/1004.01", config.getDoURL("1004.01"));
+        assertEquals("http://localhost:18080/api/open/do/1004.01", config.getDoURL("1004.01"));
     }
 
     @Test
@@ -38,6 +39,14 @@ public class ClientConfigTest {
         assertEquals("20261217", new SimpleDateFormat("yyyyMMdd").format(Converter.toDate("20261217 101500")));
         assertNull(Converter.toDate("2026-12-17"));
         assertNull(Converter.toDate(null));
+    }
+
+    @Test
+    public void toDateGivesEachThreadItsOwnDate() {
+        assertTrue(IntStream.range(0, 20000).parallel().allMatch(i -> {
+            String day = String.format("20%02d%02d%02d", i % 100, i % 12 + 1, i % 28 + 1);
+            return day.equals(new SimpleDateFormat("yyyyMMdd").format(Converter.toDate(day)));
+        }));
     }
 
     @Test

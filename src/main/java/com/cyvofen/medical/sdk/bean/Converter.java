@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 
 public class Converter {
 	
-	private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
+	private static final ThreadLocal<SimpleDateFormat> dateFormat = ThreadLocal.withInitial(() -> new SimpleDateFormat("yyyyMMdd"));
 	
 	private static final String datePattern = "\\d{8}.*";
 	
@@ -22,7 +22,7 @@ public class Converter {
 		// eight digits are parsed.
 		if(!StringUtils.isEmpty(dateStr) && Pattern.matches(datePattern, dateStr)){
 			try {
-				retDate = dateFormat.parse(dateStr.substring(0, 8));
+				retDate = dateFormat.get().parse(dateStr.substring(0, 8));
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}

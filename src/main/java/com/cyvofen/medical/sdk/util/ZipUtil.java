@@ -55,13 +55,14 @@ public class ZipUtil {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
 
         ByteArrayInputStream in = new ByteArrayInputStream(Base64.decodeBase64(str));
-        GZIPInputStream gzip = new GZIPInputStream(in);
-        int n = 0;
-        byte[] buffer = new byte[256];
-        // read returns -1 at end of stream. All bytes are collected first and decoded once, so a
-        // UTF-8 character split across 256-byte reads stays intact.
-        while ((n = gzip.read(buffer)) >= 0) {
-            out.write(buffer, 0, n);
+        try (GZIPInputStream gzip = new GZIPInputStream(in)) {
+            int n = 0;
+            byte[] buffer = new byte[256];
+            // read returns -1 at end of stream. All bytes are collected first and decoded once, so a
+            // UTF-8 character split across 256-byte reads stays intact.
+            while ((n = gzip.read(buffer)) >= 0) {
+                out.write(buffer, 0, n);
+            }
         }
         return out.toString(charset);
     }

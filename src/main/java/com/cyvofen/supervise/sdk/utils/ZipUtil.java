@@ -44,13 +44,14 @@ public class ZipUtil {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
 
         ByteArrayInputStream in = new ByteArrayInputStream(Base64.decodeBase64(str));
-        GZIPInputStream gzip = new GZIPInputStream(in);
-        int n = 0;
-        byte[] buffer = new byte[256];
-        // read returns -1 at end of stream. The bytes are decoded once at the end, so a UTF-8
-        // character split across reads stays whole.
-        while((n = gzip.read(buffer)) >= 0) {
-            out.write(buffer,0,n);
+        try (GZIPInputStream gzip = new GZIPInputStream(in)) {
+            int n = 0;
+            byte[] buffer = new byte[256];
+            // read returns -1 at end of stream. The bytes are decoded once at the end, so a UTF-8
+            // character split across reads stays whole.
+            while((n = gzip.read(buffer)) >= 0) {
+                out.write(buffer,0,n);
+            }
         }
         return out.toString(charset);
     }

@@ -2,8 +2,7 @@ package com.cyvofen.supervise.sdk.web;
 
 import com.cyvofen.medical.sdk.util.RSAUtil;
 
-import java.time.LocalDateTime;
-import java.time.ZoneOffset;
+import java.time.Instant;
 
 public class TokenUtil {
 
@@ -33,9 +32,8 @@ public class TokenUtil {
         assert null!=key && !"".equals(key) : "buildToken:传入无效Key";
         assert null!=clientSecret && !"".equals(clientSecret) : "buildToken:传入无效clientSecret";
 
-        // The local wall-clock time is read as UTC+8. This equals the real epoch second only when
-        // the JVM default zone is UTC+8.
-        long timeStamp = LocalDateTime.now().toEpochSecond(ZoneOffset.of("+8"));
+        // The epoch second, the same in every time zone.
+        long timeStamp = Instant.now().getEpochSecond();
 
         // For example, key "abc" at second 1000 gives "abc|1000" before RSA encryption.
         String tokenKey = key + "|" + timeStamp;

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
@@ -23,6 +22,7 @@ import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.message.BasicHttpResponse;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
 
 /**
  * Shared HTTP helpers for JSON and form calls; any non-200 status surfaces as
@@ -101,11 +101,12 @@ public abstract class RestSupportService {
         }
         // Only exactly 200 counts as success, so 201 or 204 also throw.
         if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+            EntityUtils.consume(response.getEntity());
             // 抛出 状态异常
             throw new IllegalStateException("REST调用失败：" + response.getStatusLine().getReasonPhrase());
         }
-        // The \Z delimiter makes the whole body one token, read with the platform default charset.
-        return new Scanner(response.getEntity().getContent()).useDelimiter("\\Z").next();
+        // The whole body is read as UTF-8 unless the reply names its charset; an empty body gives "".
+        return EntityUtils.toString(response.getEntity(), StandardCharsets.UTF_8);
     }
 
     /**
@@ -130,10 +131,11 @@ public abstract class RestSupportService {
             throw new IllegalStateException("REST调用得到了空的结果");
         }
         if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+            EntityUtils.consume(response.getEntity());
             // 抛出 状态异常
             throw new IllegalStateException("REST调用失败：" + response.getStatusLine().getReasonPhrase());
         }
-        return new Scanner(response.getEntity().getContent()).useDelimiter("\\Z").next();
+        return EntityUtils.toString(response.getEntity(), StandardCharsets.UTF_8);
     }
 
     /**
@@ -141,6 +143,8 @@ public abstract class RestSupportService {
      */
     private static final RequestConfig config = RequestConfig.custom().setSocketTimeout(60000)
             .setConnectTimeout(90000).build();
+
+    private static final HttpClient httpClient = HttpClients.custom().setDefaultRequestConfig(config).build();
 
     // for http Get
     public static HttpResponse httpGet(String url, Map<String, String> headers) {
@@ -158,9 +162,6 @@ public abstract class RestSupportService {
 
         HttpResponse response = null;
         try {
-            // A new client is built on every call and shares only the timeout config.
-            HttpClient httpClient = HttpClients.custom().setDefaultRequestConfig(config).build();
-
             response = httpClient.execute(get);
         } catch (IOException e) {
             e.printStackTrace();
@@ -198,8 +199,6 @@ public abstract class RestSupportService {
         HttpResponse response = null;
         try {
             post.setEntity(new UrlEncodedFormEntity(list, StandardCharsets.UTF_8));
-            HttpClient httpClient = HttpClients.custom().setDefaultRequestConfig(config).build();
-
             // On IOException the trace is printed and null is returned.
             response = httpClient.execute(post);
         } catch (IOException e) {
@@ -234,8 +233,6 @@ public abstract class RestSupportService {
             if (null != reqString) {
                 post.setEntity(new StringEntity(reqString, StandardCharsets.UTF_8));
             }
-            HttpClient httpClient = HttpClients.custom().setDefaultRequestConfig(config).build();
-
             response = httpClient.execute(post);
         } catch (IOException e) {
             // The exception message becomes the reason phrase, so postForEntity's status check

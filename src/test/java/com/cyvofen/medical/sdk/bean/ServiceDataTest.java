@@ -1,15 +1,19 @@
 package com.cyvofen.medical.sdk.bean;
 
+import com.alibaba.fastjson.JSON;
+import com.cyvofen.medical.sdk.bean.activeMQ.UnifiedServ;
 import com.cyvofen.medical.sdk.bean.record.Doctor;
 import com.cyvofen.medical.sdk.bean.record.ExamineUrl;
 import com.cyvofen.medical.sdk.bean.record.Nurse;
 import com.cyvofen.medical.sdk.bean.supervise.UrlInfo;
 import com.cyvofen.medical.sdk.entity.Response;
 import com.cyvofen.util.ResultT;
+import com.cyvofen.util.validation.ValidationUtils;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -44,6 +48,13 @@ public class ServiceDataTest {
         assertEquals(Response.SERVICE_DATA_FORMAT_ERROR.getCode(), response.getCode());
         assertTrue(response.getMsg(), response.getMsg().contains("deptClass[0].url=链接地址不能为空"));
         assertTrue(response.getMsg(), response.getMsg().contains("OrgInfo=机构备案审批单信息必须填写"));
+    }
+
+    @Test
+    public void unifiedMessageTakesARealIdNumber() {
+        UnifiedServ message = JSON.parseObject("{\"unifiedOrgCode\":\"ORG1\",\"name\":\"王患者\",\"mobileNum\":\"13800000000\","
+                + "\"idcardNo\":\"11010519491231002X\",\"title\":\"复诊提醒\",\"content\":\"请复诊\"}", UnifiedServ.class);
+        assertFalse(ValidationUtils.validate(message).isHasErrors());
     }
 
     @Test

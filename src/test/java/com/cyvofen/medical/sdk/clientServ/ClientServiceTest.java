@@ -13,6 +13,8 @@ import org.junit.Test;
 import platform.DemoClient;
 import platform.PlatformStub;
 
+import java.util.TimeZone;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,6 +43,17 @@ public class ClientServiceTest {
 
         Response viaClient = JSON.parseObject(new MedicalSDKClient().doClientServ("1002.01", DEPT_CLASS), Response.class);
         assertEquals("0101[ORG-C]", JSON.parseObject(viaClient.getRetData()).getString("dataKey"));
+    }
+
+    @Test
+    public void tokenTimeIsTheEpochSecondInAnyZone() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            assertEquals(0, service.initClient(DemoClient.CODE, DemoClient.PRIVATE_KEY, true).getCode());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

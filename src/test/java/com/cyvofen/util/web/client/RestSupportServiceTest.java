@@ -16,7 +16,9 @@ import java.util.Map;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 public class RestSupportServiceTest {
 
@@ -24,7 +26,7 @@ public class RestSupportServiceTest {
 
     private static String url;
 
-    /** Echoes method, content type, token header and body as JSON; paths under /fail answer 500. */
+    /** Echoes method, content type, token header, body and client port as JSON; /fail answers 500, /blank nothing. */
     @BeforeClass
     public static void startEchoServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
@@ -35,6 +37,12 @@ public class RestSupportServiceTest {
             echo.put("token", exchange.getRequestHeaders().getFirst("token"));
             Scanner body = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A");
             echo.put("body", body.hasNext() ? body.next() : "");
+            echo.put("port", exchange.getRemoteAddress().getPort());
+            if (exchange.getRequestURI().getPath().startsWith("/blank")) {
+                exchange.sendResponseHeaders(200, -1);
+                exchange.close();
+                return;
+            }
             byte[] bytes = echo.toJSONString().getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(exchange.getRequestURI().getPath().startsWith("/fail") ? 500 : 200, bytes.length);
             exchange.getResponseBody().write(bytes);
@@ -57,6 +65,23 @@ public class RestSupportServiceTest {
         assertTrue(echo.getString("contentType").startsWith("application/json"));
         assertEquals("T1", echo.getString("token"));
         assertEquals("张三", JSON.parseObject(echo.getString("body")).getString("name"));
+    }
+
+    @Test
+    public void callsReuseOneConnectionAfterSuccessAndFailure() throws IOException {
+        JSONObject first = RestSupportService.postForEntity(url + "/json", "{}", JSONObject.class, null);
+        try {
+            RestSupportService.postForEntity(url + "/fail", "{}", JSONObject.class, null);
+            fail();
+        } catch (IllegalStateException expected) {
+        }
+        JSONObject second = RestSupportService.postForEntity(url + "/json", "{}", JSONObject.class, null);
+        assertEquals(first.getIntValue("port"), second.getIntValue("port"));
+    }
+
+    @Test
+    public void blankAnswerGivesNull() throws IOException {
+        assertNull(RestSupportService.postForEntity(url + "/blank", "{}", JSONObject.class, null));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.cyvofen.medical.sdk.bean.activeMQ;
 
 import javax.validation.constraints.NotBlank;
-import javax.validation.constraints.Pattern;
 import javax.validation.constraints.Size;
 
 import lombok.Getter;
@@ -24,7 +23,7 @@ public class UnifiedServ {
     private String unifiedOrgCode;                                          // 医疗机构编码
 
     @NotBlank(message = "患者姓名不能为空")
-    @Size(max = 18, message = "患者姓名不能超过12个字符")
+    @Size(max = 12, message = "患者姓名不能超过12个字符")
     private String name;                                                    // 患者姓名
 
     /**
@@ -34,7 +33,7 @@ public class UnifiedServ {
     @Size(max = 11, message = "手机号码不能超过11个字符")
     private String mobileNum;                                               // 手机号码
 
-    @Pattern(regexp = "^0[1-7]|99$", message = "证件类型编号不符合要求")
+    @Size(min = 18, max = 18, message = "身份证号不符合18位")
     private String idcardNo;                                                // 身份证号
 
     @NotBlank(message = "消息标题不能为空")
