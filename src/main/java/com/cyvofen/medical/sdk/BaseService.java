@@ -58,8 +58,7 @@ public abstract class BaseService extends RestSupportService{
         if(Response.success(response)) {
             SDKStatus status = getSdkStatus();
             if(null != status) {
-                if(response.getSettings() != null
-                        && null != status) {
+                if(response.getSettings() != null) {
                     status.setSettings(response.getSettings());
                 }
                 response.decryptAndUnzip(status.getAesKey());

@@ -49,8 +49,7 @@ public class ClientService extends BaseService {
         String token = TokenUtil.buildInitToken( clientCode, clientSecret );
         headers.put( "token", token );
 
-        Response response = null;
-        response = RestSupportService.postForEntity( initUrl, ( String ) null, Response.class, headers );
+        Response response = RestSupportService.postForEntity( initUrl, null, Response.class, headers );
         if( null != response ) {
             String aesKey = DataUtil.parseAESKey( response, clientSecret );
             // Status is stored only when the service returns code 0 and a non-empty AES key was
@@ -106,8 +105,7 @@ public class ClientService extends BaseService {
         //得到客户端请求
         String bodyData = DataUtil.toReqData( data, aesKey );
 
-        Response response = null;
-        response = RestSupportService.postForEntity( servUrl, bodyData, Response.class, headers );
+        Response response = RestSupportService.postForEntity( servUrl, bodyData, Response.class, headers );
 
         if( null != response ) {
             // retData now holds the parsed plain result, so both flags are cleared to match it.

@@ -172,11 +172,8 @@ public abstract class RestSupportService {
 
     // for http Post
     public static HttpResponse httpPost(String url, Map<String, String> headers, Map<String, Object> params) {
-        String result = null;
-
-        HttpPost post = null;
         // 创建httpPost
-        post = new HttpPost(url);
+        HttpPost post = new HttpPost(url);
         post.setHeader("Content-type", "application/x-www-form-urlencoded; charset=utf-8");
         post.setHeader("Accept", "application/json");
 
@@ -210,11 +207,8 @@ public abstract class RestSupportService {
 
     // for http Post
     public static HttpResponse httpPost(String url, Map<String, String> headers, String reqString) {
-        String result = null;
-
-        HttpPost post = null;
         // 创建httpPost
-        post = new HttpPost(url);
+        HttpPost post = new HttpPost(url);
         // 发送json数据需要设置contentType
         post.setHeader("Content-type", "application/json; charset=utf-8");
         post.setHeader("Accept", "application/json");
